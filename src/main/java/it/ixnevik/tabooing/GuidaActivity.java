@@ -1,0 +1,34 @@
+package it.ixnevik.tabooing;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.EditText;
+
+import it.ixnevik.utils.Utils;
+
+public class GuidaActivity extends Activity {
+
+	private EditText guida;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.guidaform);
+
+		guida = (EditText) findViewById(R.id.eTGuida);
+		int indiceAnimazioni = 4;
+		guida.startAnimation(Utils.loadAnimation(this, indiceAnimazioni));
+
+	}
+
+	@Override
+	public void onBackPressed() {
+
+		super.onBackPressed();
+		// Reverse slide pair of the menu's forward transition, applied after the back press
+		// finishes this activity.
+		overridePendingTransition(R.anim.slide_out_to_right,
+				R.anim.slide_in_from_left);
+
+	}
+}

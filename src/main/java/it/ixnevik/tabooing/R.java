@@ -1,0 +1,594 @@
+package it.ixnevik.tabooing;
+
+public final class R {
+    public static final class anim {
+        public static final int anim_alpha = 2130968576;
+        public static final int anim_rotate = 2130968577;
+        public static final int anim_scale = 2130968578;
+        public static final int anim_slide_from_mid_to_left = 2130968579;
+        public static final int anim_slide_from_mid_to_right = 2130968580;
+        public static final int anim_slide_from_right_to_mid = 2130968581;
+        public static final int anim_slide_in_from_bottom = 2130968582;
+        public static final int anim_slide_in_from_right = 2130968583;
+        public static final int anim_slide_in_from_top = 2130968584;
+        public static final int anim_translate_dx = 2130968585;
+        public static final int anim_translate_sx = 2130968586;
+        public static final int slide_in_from_left = 2130968587;
+        public static final int slide_in_from_right = 2130968588;
+        public static final int slide_out_to_bottom = 2130968589;
+        public static final int slide_out_to_left = 2130968590;
+        public static final int slide_out_to_right = 2130968591;
+
+        public anim() {
+        }
+    }
+
+    public static final class attr {
+        public attr() {
+        }
+    }
+
+    public static final class drawable {
+        public static final int avanti = 2130837504;
+        public static final int avanti_premuto = 2130837505;
+        public static final int bottone_impostazioni = 2130837506;
+        public static final int bottone_piccolo = 2130837507;
+        public static final int bottone_tabooing = 2130837508;
+        public static final int credits = 2130837509;
+        public static final int credits_premuto = 2130837510;
+        public static final int ic = 2130837511;
+        public static final int ic_action_search = 2130837512;
+        public static final int ic_launcher = 2130837513;
+        public static final int ic_tabooing3 = 2130837514;
+        public static final int icona = 2130837515;
+        public static final int impostazioni = 2130837516;
+        public static final int impostazioni_premuto = 2130837517;
+        public static final int istruzioni = 2130837518;
+        public static final int istruzioni_premute = 2130837519;
+        public static final int label50 = 2130837520;
+        public static final int main_avanti = 2130837521;
+        public static final int main_ok = 2130837522;
+        public static final int main_start = 2130837523;
+        public static final int main_taboo = 2130837524;
+        public static final int mainmenu = 2130837525;
+        public static final int menu_credits = 2130837526;
+        public static final int menu_impostazioni = 2130837527;
+        public static final int menu_istruzioni = 2130837528;
+        public static final int menu_nuova_partita = 2130837529;
+        public static final int nuova_partita = 2130837530;
+        public static final int nuova_partita_premuto = 2130837531;
+        public static final int ok = 2130837532;
+        public static final int ok_premuto = 2130837533;
+        public static final int sfondo_credits = 2130837534;
+        public static final int sfondo_guida = 2130837535;
+        public static final int sfondo_impostazioni = 2130837536;
+        public static final int sfondoeka = 2130837537;
+        public static final int sfondolabel = 2130837538;
+        public static final int sfondoword3 = 2130837539;
+        public static final int start = 2130837540;
+        public static final int start_premuto = 2130837541;
+        public static final int taboo = 2130837542;
+        public static final int taboo_premuto = 2130837543;
+        public static final int tas = 2130837544;
+        public static final int tasto3 = 2130837545;
+        public static final int tasto_2 = 2130837546;
+        public static final int tasto_vero = 2130837547;
+
+        public drawable() {
+        }
+    }
+
+    public static final class id {
+        public static final int LinearLayout1 = 2131296262;
+        public static final int LinearLayout2 = 2131296267;
+        public static final int RelativeLayout1 = 2131296256;
+        public static final int ScrollView1 = 2131296261;
+        public static final int WebVTiPiace = 2131296294;
+        public static final int ad = 2131296263;
+        public static final int bLike = 2131296265;
+        public static final int bottoneAvanti = 2131296289;
+        public static final int bottoneCredits = 2131296260;
+        public static final int bottoneGuida = 2131296259;
+        public static final int bottoneImpostazioni = 2131296258;
+        public static final int bottoneNuova = 2131296257;
+        public static final int bottoneOk = 2131296287;
+        public static final int bottoneReset = 2131296278;
+        public static final int bottoneSalva = 2131296277;
+        public static final int bottoneTaboo = 2131296288;
+        public static final int bottoneTurno2 = 2131296290;
+        public static final int eTGuida = 2131296266;
+        public static final int editTextAds = 2131296264;
+        public static final int editTextTeam1 = 2131296269;
+        public static final int editTextTeam2 = 2131296271;
+        public static final int main_bottone_ok = 2131296296;
+        public static final int main_bottoni = 2131296295;
+        public static final int menu_impostazioni = 2131296297;
+        public static final int menu_nuova = 2131296298;
+        public static final int menu_settings = 2131296299;
+        public static final int parolaLabel = 2131296279;
+        public static final int progressBar1 = 2131296285;
+        public static final int puntiT1Label = 2131296291;
+        public static final int puntiT2Label = 2131296292;
+        public static final int radioDifficile = 2131296276;
+        public static final int radioFacile = 2131296274;
+        public static final int radioGroupDifficolta = 2131296273;
+        public static final int radioNormale = 2131296275;
+        public static final int relativeLayout1 = 2131296293;
+        public static final int taboo1Label = 2131296280;
+        public static final int taboo2Label = 2131296281;
+        public static final int taboo3Label = 2131296282;
+        public static final int taboo4Label = 2131296283;
+        public static final int taboo5Label = 2131296284;
+        public static final int textViewDifficolta = 2131296272;
+        public static final int textViewTeam1 = 2131296268;
+        public static final int textViewTeam2 = 2131296270;
+        public static final int timerLabel = 2131296286;
+
+        public id() {
+        }
+    }
+
+    public static final class layout {
+        public static final int activity_menu = 2130903040;
+        public static final int creditsform = 2130903041;
+        public static final int guidaform = 2130903042;
+        public static final int impostazioniform = 2130903043;
+        public static final int main = 2130903044;
+        public static final int main_form = 2130903045;
+        public static final int social_form = 2130903046;
+
+        public layout() {
+        }
+    }
+
+    public static final class menu {
+        public static final int activity_menu = 2131230720;
+
+        public menu() {
+        }
+    }
+
+    public static final class raw {
+        public static final int words = 2131034112;
+
+        public raw() {
+        }
+    }
+
+    public static final class string {
+        public static final int ACCOLTELLARE = 2131099795;
+        public static final int ALLEGRIA = 2131099936;
+        public static final int ARRESTO = 2131099865;
+        public static final int ARTERIA = 2131099942;
+        public static final int ATELIER = 2131099789;
+        public static final int ATTRAZIONE = 2131099829;
+        public static final int AUTOSTOPPISTA = 2131099801;
+        public static final int Abbandonato = 2131099917;
+        public static final int Abitazione = 2131099703;
+        public static final int Acne = 2131099959;
+        public static final int Acqua = 2131100037;
+        public static final int Acuto = 2131099698;
+        public static final int Adamo = 2131099899;
+        public static final int Albergo = 2131099843;
+        public static final int Albume = 2131099886;
+        public static final int Alimento = 2131099921;
+        public static final int Allegro = 2131099766;
+        public static final int Alto = 2131099702;
+        public static final int Alzare = 2131099894;
+        public static final int Animale = 2131099923;
+        public static final int Anni80 = 2131100029;
+        public static final int Aorta = 2131099947;
+        public static final int Appartamento = 2131099845;
+        public static final int Arido = 2131100035;
+        public static final int Armate = 2131100023;
+        public static final int Arrampicarsi = 2131100041;
+        public static final int Arte = 2131099784;
+        public static final int Artigiano = 2131099792;
+        public static final int Artista = 2131099793;
+        public static final int Arzillo = 2131099768;
+        public static final int Attirare = 2131099830;
+        public static final int BACKUP = 2131099741;
+        public static final int BAGLIORE = 2131099948;
+        public static final int BISCOTTO = 2131099953;
+        public static final int BRICOLAGE = 2131099807;
+        public static final int BRIEF = 2131099823;
+        public static final int BRUFOLO = 2131099958;
+        public static final int Baleno = 2131099950;
+        public static final int Ballerina = 2131099779;
+        public static final int Bambini = 2131099975;
+        public static final int Beatiful = 2131099682;
+        public static final int Becco = 2131099910;
+        public static final int Benetton = 2131099821;
+        public static final int BiancoNero = 2131099679;
+        public static final int BiancoRosso = 2131099963;
+        public static final int Blockbuster = 2131099822;
+        public static final int Bottoni = 2131099692;
+        public static final int Budda = 2131099785;
+        public static final int Burro = 2131099954;
+        public static final int CALCIO_MERCATO = 2131099735;
+        public static final int CAMALEONTE = 2131099964;
+        public static final int CHURCHILL = 2131099969;
+        public static final int CICOGNA = 2131099974;
+        public static final int CUBODIRUBIK = 2131100027;
+        public static final int Calamita = 2131099831;
+        public static final int Calcio = 2131099985;
+        public static final int Cambiare = 2131099967;
+        public static final int Cambio = 2131099929;
+        public static final int CarroArmato = 2131100026;
+        public static final int Casa = 2131099809;
+        public static final int CasE = 2131099877;
+        public static final int Casino = 2131099732;
+        public static final int Catena = 2131099818;
+        public static final int Cattivissimo = 2131099761;
+        public static final int Campagna = 2131099828;
+        public static final int Cantante = 2131099780;
+        public static final int Capo = 2131099863;
+        public static final int Cena = 2131100013;
+        public static final int Cerniera = 2131099688;
+        public static final int Cibo = 2131099920;
+        public static final int Cielo = 2131100036;
+        public static final int Cifra = 2131099850;
+        public static final int Cina = 2131099787;
+        public static final int Codardo = 2131100062;
+        public static final int Colazione = 2131099956;
+        public static final int Colorato = 2131099911;
+        public static final int Colore = 2131099965;
+        public static final int Colori = 2131100028;
+        public static final int Comignolo = 2131099976;
+        public static final int Compendio = 2131099848;
+        public static final int Comunicare = 2131099999;
+        public static final int Comprare = 2131099736;
+        public static final int Compressa = 2131100007;
+        public static final int Computer = 2131099742;
+        public static final int Coniugale = 2131099751;
+        public static final int Contento = 2131099939;
+        public static final int Copia = 2131099743;
+        public static final int Coppia = 2131099748;
+        public static final int Coraggio = 2131100064;
+        public static final int Corna = 2131099752;
+        public static final int Costruire = 2131099878;
+        public static final int Curare = 2131100009;
+        public static final int DISPLAY = 2131099978;
+        public static final int Dadi = 2131100025;
+        public static final int Dati = 2131099744;
+        public static final int Dieta = 2131099891;
+        public static final int Descriozione = 2131099816;
+        public static final int Dio = 2131100002;
+        public static final int Disgustoso = 2131099762;
+        public static final int Disney = 2131099720;
+        public static final int Disordinato = 2131099918;
+        public static final int DivinitaRomana = 2131099757;
+        public static final int Documento = 2131099825;
+        public static final int Domani = 2131099990;
+        public static final int Donna = 2131099898;
+        public static final int Driiiin = 2131100049;
+        public static final int EURO = 2131099925;
+        public static final int EVA = 2131099896;
+        public static final int Elettronico = 2131099981;
+        public static final int Elettorale = 2131099708;
+        public static final int Emettere = 2131099694;
+        public static final int Entrata = 2131099934;
+        public static final int Ercole = 2131099906;
+        public static final int Eroe = 2131100042;
+        public static final int Esercizi = 2131099819;
+        public static final int Espresso = 2131099726;
+        public static final int Europa = 2131099927;
+        public static final int ExitPoll = 2131099709;
+        public static final int FORFAIT = 2131099847;
+        public static final int FRANCHISING = 2131099817;
+        public static final int FRAPPE = 2131099853;
+        public static final int FaDaTe = 2131099808;
+        public static final int Faccia = 2131099961;
+        public static final int Falegnameria = 2131099811;
+        public static final int Faro = 2131099951;
+        public static final int Fatale = 2131099832;
+        public static final int Fattorino = 2131099724;
+        public static final int Femorale = 2131099945;
+        public static final int Ferire = 2131099796;
+        public static final int Fermare = 2131099806;
+        public static final int Felicita = 2131099938;
+        public static final int Felino = 2131100054;
+        public static final int Film = 2131099719;
+        public static final int Fisica = 2131099834;
+        public static final int FogliaFico = 2131099900;
+        public static final int Fogna = 2131100060;
+        public static final int Formaggio = 2131100057;
+        public static final int Forte = 2131099903;
+        public static final int Fotografia = 2131099791;
+        public static final int Fragola = 2131099855;
+        public static final int Fritta = 2131099836;
+        public static final int Frullato = 2131099857;
+        public static final int Fumetti = 2131100043;
+        public static final int Futuro = 2131099991;
+        public static final int GIOVE = 2131099753;
+        public static final int Gallina = 2131099889;
+        public static final int Gatto = 2131100056;
+        public static final int Gettone = 2131099734;
+        public static final int Ghiaccio = 2131099858;
+        public static final int Giappone = 2131099788;
+        public static final int Giocatori = 2131099738;
+        public static final int Gioco = 2131099733;
+        public static final int Giorno = 2131099993;
+        public static final int Giscio = 2131099887;
+        public static final int Gradasso = 2131099773;
+        public static final int Grande = 2131099909;
+        public static final int Gratis = 2131099803;
+        public static final int GuerraMondiale = 2131099971;
+        public static final int Guinnes = 2131100018;
+        public static final int HOOLIGAN = 2131099982;
+        public static final int HardDisk = 2131099745;
+        public static final int IERI = 2131099988;
+        public static final int INFEDELTA = 2131099747;
+        public static final int INFORMAZIONE = 2131099994;
+        public static final int INGHILTERRA = 2131099871;
+        public static final int Impero = 2131099873;
+        public static final int Imprigionare = 2131099869;
+        public static final int Inchiesta = 2131099710;
+        public static final int Incredibile = 2131100004;
+        public static final int Indagine = 2131099706;
+        public static final int Inglese = 2131099874;
+        public static final int Inglesi = 2131099984;
+        public static final int Ingresso = 2131099935;
+        public static final int Invitare = 2131100014;
+        public static final int Iran = 2131099862;
+        public static final int Ketchup = 2131099837;
+        public static final int LEGGEREZZA = 2131099890;
+        public static final int LOFT = 2131099699;
+        public static final int Lama = 2131099799;
+        public static final int Lampada = 2131099952;
+        public static final int Lampo = 2131099689;
+        public static final int Lancio = 2131099826;
+        public static final int Latte = 2131099854;
+        public static final int Lavoro = 2131099794;
+        public static final int Lingua = 2131099968;
+        public static final int Liverpoll = 2131099983;
+        public static final int Londra = 2131099722;
+        public static final int Luce = 2131099949;
+        public static final int Lusso = 2131099842;
+        public static final int MACISTE = 2131099902;
+        public static final int MANGIME = 2131099919;
+        public static final int MIRACOLO = 2131100000;
+        public static final int MARY_POPPINS = 2131099717;
+        public static final int MONOPOLI = 2131099876;
+        public static final int Magazzino = 2131099701;
+        public static final int Maggiordomo = 2131099680;
+        public static final int Magnete = 2131099833;
+        public static final int Mammifero = 2131100051;
+        public static final int Manette = 2131099870;
+        public static final int Mangiare = 2131100016;
+        public static final int Manica = 2131099875;
+        public static final int Marcio = 2131099888;
+        public static final int MassMedia = 2131099998;
+        public static final int Matrimonio = 2131099749;
+        public static final int Mattino = 2131099955;
+        public static final int McDonalds = 2131099820;
+        public static final int Medaglia = 2131100020;
+        public static final int Medicina = 2131100008;
+        public static final int Menta = 2131099856;
+        public static final int MilleNovecentoTrentasei = 2131099928;
+        public static final int Mimetizzarsi = 2131099966;
+        public static final int Moneta = 2131099731;
+        public static final int Muovere = 2131100030;
+        public static final int Muscoloso = 2131099905;
+        public static final int Musica = 2131099846;
+        public static final int Nave = 2131099973;
+        public static final int Notizia = 2131099996;
+        public static final int Nuotare = 2131099678;
+        public static final int Nuovo = 2131100019;
+        public static final int Nutrimento = 2131099922;
+        public static final int Oggi = 2131099992;
+        public static final int Ombrello = 2131099721;
+        public static final int Omicidio = 2131099800;
+        public static final int Ostacolo = 2131099714;
+        public static final int PATATINA = 2131099835;
+        public static final int PILLOLA = 2131100006;
+        public static final int PINGUINO = 2131099675;
+        public static final int PONY_EXPRESS = 2131099723;
+        public static final int PRANZO = 2131100012;
+        public static final int PUNTO_FORTUNA = 2131099880;
+        public static final int PUNTO_SFORTUNA = 2131099882;
+        public static final int PadreDei = 2131099755;
+        public static final int Pagamento = 2131099849;
+        public static final int Pantaloni = 2131099690;
+        public static final int ParcoVittoria = 2131099879;
+        public static final int Passaggio = 2131099804;
+        public static final int Passare = 2131099712;
+        public static final int Passato = 2131099989;
+        public static final int Patta = 2131099691;
+        public static final int PaulNewmann = 2131099772;
+        public static final int Pauroso = 2131100063;
+        public static final int Pavido = 2131100065;
+        public static final int Pessimo = 2131099760;
+        public static final int Persia = 2131099861;
+        public static final int Pesante = 2131099895;
+        public static final int Pianeta = 2131099754;
+        public static final int Piccola = 2131100011;
+        public static final int Piedi = 2131099933;
+        public static final int Pimpante = 2131099770;
+        public static final int Pioggia = 2131100033;
+        public static final int Piuma = 2131099892;
+        public static final int Pittore = 2131099814;
+        public static final int Polizia = 2131099866;
+        public static final int Pollice = 2131099805;
+        public static final int PoloSud = 2131099677;
+        public static final int Presentatrice = 2131099778;
+        public static final int Portare = 2131099728;
+        public static final int Presidente = 2131099864;
+        public static final int Posata = 2131099798;
+        public static final int Presuntuoso = 2131099776;
+        public static final int PremiOk = 2131099881;
+        public static final int Prima = 2131099897;
+        public static final int PremiTaboo = 2131099883;
+        public static final int PrimoMinistro = 2131099970;
+        public static final int Procuratori = 2131099739;
+        public static final int Prodigio = 2131100005;
+        public static final int Prodotto = 2131099827;
+        public static final int Puberta = 2131099960;
+        public static final int Punteggio = 2131100021;
+        public static final int Puntata = 2131099685;
+        public static final int Quadro = 2131099813;
+        public static final int RECORD = 2131100017;
+        public static final int RISIKO = 2131100022;
+        public static final int RITRATTO = 2131099812;
+        public static final int Raffigurazione = 2131099815;
+        public static final int Ragnatela = 2131100040;
+        public static final int Ratto = 2131100059;
+        public static final int Recapito = 2131099725;
+        public static final int Regina = 2131099872;
+        public static final int Regnante = 2131099860;
+        public static final int Religione = 2131099786;
+        public static final int Ricerca = 2131099707;
+        public static final int Riparazioni = 2131099810;
+        public static final int Rinuncia = 2131099852;
+        public static final int Ripellente = 2131099764;
+        public static final int Ripristino = 2131099746;
+        public static final int Ripugnante = 2131099763;
+        public static final int Risparmiare = 2131100046;
+        public static final int Ristrutturato = 2131099704;
+        public static final int Ritiro = 2131099851;
+        public static final int Roditore = 2131099697;
+        public static final int Rompicapo = 2131100031;
+        public static final int Roosvlet = 2131099972;
+        public static final int SCHIFOSO = 2131099759;
+        public static final int SCAVALCARE = 2131099711;
+        public static final int SCIA = 2131099859;
+        public static final int SCIATTO = 2131099913;
+        public static final int SICCITA = 2131100032;
+        public static final int SLOT_MACHINE = 2131099729;
+        public static final int SONDAGGIO = 2131099705;
+        public static final int SOUBRETTE = 2131099777;
+        public static final int SPACCONE = 2131099771;
+        public static final int SPIDERMAN = 2131100038;
+        public static final int SQUILLO = 2131100044;
+        public static final int SQUITTIRE = 2131099693;
+        public static final int SUITE = 2131099841;
+        public static final int Sacchetto = 2131099839;
+        public static final int SanCarlo = 2131099838;
+        public static final int Sangue = 2131099944;
+        public static final int Santo = 2131100001;
+        public static final int Sartoria = 2131099790;
+        public static final int Savana = 2131100052;
+        public static final int Schermo = 2131099979;
+        public static final int Schiacciare = 2131099962;
+        public static final int Secco = 2131100034;
+        public static final int Semi = 2131099924;
+        public static final int Sentieri = 2131099684;
+        public static final int Serenita = 2131099940;
+        public static final int Serpente = 2131099901;
+        public static final int Sgranocchiare = 2131099840;
+        public static final int Smargiasso = 2131099774;
+        public static final int SoapOpera = 2131099686;
+        public static final int Soldi = 2131099730;
+        public static final int Sole = 2131099756;
+        public static final int Sollevare = 2131099893;
+        public static final int Sopra = 2131099713;
+        public static final int Soprannaturale = 2131100003;
+        public static final int Sorpassare = 2131099716;
+        public static final int Sorridente = 2131099769;
+        public static final int Sorriso = 2131099941;
+        public static final int Sostenitori = 2131099987;
+        public static final int Spazio = 2131099700;
+        public static final int SpazzaCamino = 2131099718;
+        public static final int Spettacolo = 2131099782;
+        public static final int Spia = 2131099995;
+        public static final int Spot = 2131099824;
+        public static final int Squadre = 2131099740;
+        public static final int Stanza = 2131099844;
+        public static final int Star = 2131099781;
+        public static final int Stati = 2131100024;
+        public static final int Stoino = 2131099932;
+        public static final int Stop = 2131099867;
+        public static final int Strada = 2131099946;
+        public static final int Strisce = 2131100053;
+        public static final int Superare = 2131099715;
+        public static final int TELENOVELA = 2131099681;
+        public static final int TIGRE = 2131100050;
+        public static final int TOPO = 2131100055;
+        public static final int TUCANO = 2131099908;
+        public static final int TVLCD = 2131099980;
+        public static final int Tappeto = 2131099931;
+        public static final int Tavola = 2131100015;
+        public static final int Tazza = 2131099957;
+        public static final int Telegiornale = 2131099997;
+        public static final int Telofono = 2131100045;
+        public static final int Telofonata = 2131100047;
+        public static final int Televisore = 2131099683;
+        public static final int Temerario = 2131100066;
+        public static final int Tifosi = 2131099986;
+        public static final int Titano = 2131099907;
+        public static final int Topo = 2131099696;
+        public static final int Tradimento = 2131099750;
+        public static final int Trappola = 2131100058;
+        public static final int Trasandato = 2131099914;
+        public static final int Trascurato = 2131099916;
+        public static final int Tristezza = 2131099937;
+        public static final int Tronfio = 2131099775;
+        public static final int Tuorlo = 2131099885;
+        public static final int UOVO = 2131099884;
+        public static final int Uccello = 2131099676;
+        public static final int Uccidere = 2131099797;
+        public static final int Uno = 2131100048;
+        public static final int Uomo = 2131099904;
+        public static final int UomoRagno = 2131100039;
+        public static final int Urgente = 2131099727;
+        public static final int VIGLIACCO = 2131100061;
+        public static final int VISPO = 2131099765;
+        public static final int Valuta = 2131099926;
+        public static final int Vena = 2131099943;
+        public static final int Vendere = 2131099737;
+        public static final int Verso = 2131099695;
+        public static final int Vestire = 2131099915;
+        public static final int Viaggiare = 2131099802;
+        public static final int Vivace = 2131099767;
+        public static final int Volare = 2131099977;
+        public static final int Volatile = 2131099912;
+        public static final int ZEN = 2131099783;
+        public static final int ZERBINO = 2131099930;
+        public static final int ZIP = 2131099687;
+        public static final int Zeus = 2131099758;
+        public static final int Zucchero = 2131100010;
+        public static final int app_name = 2131099648;
+        public static final int cancel = 2131099652;
+        public static final int carteMischiate = 2131099671;
+        public static final int diCheTiPiace = 2131099672;
+        public static final int difficile = 2131099667;
+        public static final int facile = 2131099665;
+        public static final int finePartita = 2131099661;
+        public static final int fineTurnoPer = 2131099657;
+        public static final int hello_world = 2131099649;
+        public static final int liberare = 2131099868;
+        public static final int menu_credits = 2131099653;
+        public static final int menu_settings = 2131099650;
+        public static final int messaggio = 2131099655;
+        public static final int nomeTeam1 = 2131099668;
+        public static final int nomeTeam2 = 2131099669;
+        public static final int normale = 2131099666;
+        public static final int nuovaPartita = 2131099656;
+        public static final int ok = 2131099651;
+        public static final int pareggio = 2131099659;
+        public static final int reset = 2131099664;
+        public static final int salva = 2131099662;
+        public static final int salvato = 2131099663;
+        public static final int selezionaDifficolta = 2131099670;
+        public static final int test_et_guida = 2131099674;
+        public static final int testo_et_ads = 2131099673;
+        public static final int title_activity_credits = 2131100068;
+        public static final int title_activity_main = 2131100067;
+        public static final int title_activity_menu = 2131099654;
+        public static final int turnoDi = 2131099658;
+        public static final int vincitore = 2131099660;
+
+        public string() {
+        }
+    }
+
+    public static final class style {
+        public static final int AppTheme = 2131165184;
+
+        public style() {
+        }
+    }
+
+    public R() {
+    }
+}
