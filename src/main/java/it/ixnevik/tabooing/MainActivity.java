@@ -77,6 +77,8 @@ public class MainActivity extends Activity {
 		team2 = new Team();
 		team1.setNome(nomeTeam1);
 		team2.setNome(nomeTeam2);
+		// A new match starts with team one, even if the last one was left during team two's turn.
+		TURNO_SQUADRA = 1;
 
 		parolaLabel = (TextView) findViewById(R.id.parolaLabel);
 		parolaLabel.setTextColor(Color.WHITE);
@@ -281,10 +283,9 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// tempoMancante holds the seconds left at the last tick. Copying it into durataTurno makes
-		// a later start press use only the remaining time.
+		// tempoMancante holds the seconds left at the last tick; the next OK press restarts the
+		// timer from it, while the next turn's start press keeps the whole durataTurno.
 		if (tempoMancante > 0) {
-			durataTurno = tempoMancante;
 			System.out.println("TIMER RESUME: TempoMancante = " + tempoMancante);
 		}
 
@@ -446,8 +447,7 @@ public class MainActivity extends Activity {
 		// Dropped after the turn ends, so onPause and onStop have nothing to cancel between turns.
 		timer = null;
 		isTimerStarted = false;
-		// TURNO_SQUADRA is static, so it outlives this activity instance within the process. After
-		// team one it becomes 2. After team two the match ends and it returns to 1.
+		// After team one TURNO_SQUADRA becomes 2. After team two the match ends and it returns to 1.
 		if (TURNO_SQUADRA == 1) {
 			parolaLabel.setVisibility(View.VISIBLE);
 			parolaLabel.setText(getString(R.string.fineTurnoPer) + team1.getNome() + "!");
