@@ -1,0 +1,113 @@
+package it.ixnevik.tabooing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ImpostazioniActivityTest {
+
+	private Context context;
+
+	@Before
+	public void setUp() {
+		context = RuntimeEnvironment.getApplication();
+		MenuActivityTest.storeRunningVersion(context);
+	}
+
+	private <T> T openFromMenu(int bottone, Class<T> schermo) {
+		MenuActivity menu = MenuActivityTest.startFromLauncher(context);
+		menu.findViewById(bottone).performClick();
+		Intent intent = shadowOf(menu).getNextStartedActivity();
+		assertEquals(schermo.getName(), intent.getComponent().getClassName());
+		return (T) Robolectric.buildActivity((Class) schermo, intent).setup().get();
+	}
+
+	private ImpostazioniActivity save(String team1, String team2, int radio, int bottone) {
+		ImpostazioniActivity settings = openFromMenu(R.id.bottoneImpostazioni, ImpostazioniActivity.class);
+		((EditText) settings.findViewById(R.id.editTextTeam1)).setText(team1);
+		((EditText) settings.findViewById(R.id.editTextTeam2)).setText(team2);
+		settings.findViewById(radio).performClick();
+		settings.findViewById(bottone).performClick();
+		assertEquals(context.getString(R.string.salvato), ShadowToast.getTextOfLatestToast());
+		return settings;
+	}
+
+	/** Opens a match, plays team one's turn for the given seconds and tells whether it ended. */
+	private boolean turnEndsWithin(int seconds, MainActivity match) throws Exception {
+		java.lang.reflect.Field field = MainActivity.class.getDeclaredField("bottoneOk");
+		field.setAccessible(true);
+		((View) field.get(match)).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+		return match.findViewById(R.id.bottoneTurno2).getVisibility() == View.VISIBLE;
+	}
+
+	private String text(MainActivity match, int id) {
+		return ((TextView) match.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void namesAndDifficultySavedAreWhatTheNextMatchReads() throws Exception {
+		save("Rossi", "Blu", R.id.radioFacile, R.id.bottoneSalva);
+		MainActivity match = MainActivityTest.openFromMenu(context).get();
+		assertEquals("Rossi: 0", text(match, R.id.puntiT1Label));
+		assertEquals("Blu: 0", text(match, R.id.puntiT2Label));
+		assertEquals(false, turnEndsWithin(119, match));
+		assertEquals(true, turnEndsWithin(2, match));
+		assertEquals("Fine turno per Rossi!", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void resetBringsTheDifficultyBackToNormale() throws Exception {
+		ImpostazioniActivity settings = save("Rossi", "Blu", R.id.radioDifficile, R.id.bottoneSalva);
+		settings.findViewById(R.id.bottoneReset).performClick();
+		MainActivity match = MainActivityTest.openFromMenu(context).get();
+		assertEquals("Rossi: 0", text(match, R.id.puntiT1Label));
+		assertEquals(false, turnEndsWithin(59, match));
+		assertEquals(true, turnEndsWithin(2, match));
+	}
+
+	@Test
+	public void resetBeforeSalvaLeavesTheDefaultNames() throws Exception {
+		save("Rossi", "Blu", R.id.radioFacile, R.id.bottoneReset);
+		MainActivity match = MainActivityTest.openFromMenu(context).get();
+		assertEquals("Team1: 0", text(match, R.id.puntiT1Label));
+		assertEquals(false, turnEndsWithin(59, match));
+		assertEquals(true, turnEndsWithin(2, match));
+	}
+
+	@Test
+	public void emptyNamesAreStoredAsTheyAre() throws Exception {
+		save("", "", R.id.radioNormale, R.id.bottoneSalva);
+		MainActivity match = MainActivityTest.openFromMenu(context).get();
+		assertEquals(": 0", text(match, R.id.puntiT1Label));
+		assertEquals(": 0", text(match, R.id.puntiT2Label));
+	}
+
+	@Test
+	public void guideOpensWithTheRules() {
+		GuidaActivity guida = openFromMenu(R.id.bottoneGuida, GuidaActivity.class);
+		EditText testo = (EditText) guida.findViewById(R.id.eTGuida);
+		assertEquals(context.getString(R.string.test_et_guida), testo.getText().toString());
+		assertTrue(testo.getText().toString().contains("30"));
+		guida.onBackPressed();
+		assertEquals(R.anim.slide_out_to_right, shadowOf(guida).getPendingTransitionEnterAnimationResourceId());
+	}
+}
