@@ -36,18 +36,15 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-    	// Runs only when the database file does not exist yet; any other language leaves
-    	// DATABASE_NAME unchanged.
+    	// Runs only when the database file does not exist yet. The language is only logged: the
+    	// words stay in DATABASE_NAME, which every later open reads.
     	if (lingua.equalsIgnoreCase("italiano")) {
-	    	DATABASE_NAME = "tdb_ita.db";
 	    	System.out.println("Nome DB: "+DATABASE_NAME);
     	}
     	else if (lingua.equalsIgnoreCase("english")) {
-    		DATABASE_NAME = "tdb_eng.db";
     		System.out.println("Nome DB: "+DATABASE_NAME);
     	}
     	else if (lingua.equalsIgnoreCase("español")) {
-    		DATABASE_NAME = "tdb_esp.db";
     		System.out.println("Nome DB: "+DATABASE_NAME);
     	}
         // IF NOT EXISTS makes this a no-op when the table is already present.
