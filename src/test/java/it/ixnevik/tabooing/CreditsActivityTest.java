@@ -29,9 +29,7 @@ public class CreditsActivityTest {
 	private final Context context = RuntimeEnvironment.getApplication();
 
 	private CreditsActivity openFromMenu(MenuActivity menu) {
-		menu.findViewById(R.id.bottoneCredits).performClick();
-		Intent intent = shadowOf(menu).getNextStartedActivity();
-		return Robolectric.buildActivity(CreditsActivity.class, intent).setup().get();
+		return MenuActivityTest.open(menu, R.id.bottoneCredits, CreditsActivity.class).get();
 	}
 
 	@Test

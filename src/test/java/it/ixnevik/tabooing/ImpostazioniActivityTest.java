@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -16,7 +16,6 @@ import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -32,12 +31,8 @@ public class ImpostazioniActivityTest {
 		MenuActivityTest.storeRunningVersion(context);
 	}
 
-	private <T> T openFromMenu(int bottone, Class<T> schermo) {
-		MenuActivity menu = MenuActivityTest.startFromLauncher(context);
-		menu.findViewById(bottone).performClick();
-		Intent intent = shadowOf(menu).getNextStartedActivity();
-		assertEquals(schermo.getName(), intent.getComponent().getClassName());
-		return (T) Robolectric.buildActivity((Class) schermo, intent).setup().get();
+	private <T extends Activity> T openFromMenu(int bottone, Class<T> schermo) {
+		return MenuActivityTest.open(MenuActivityTest.startFromLauncher(context), bottone, schermo).get();
 	}
 
 	private ImpostazioniActivity save(String team1, String team2, int radio, int bottone) {
@@ -52,9 +47,7 @@ public class ImpostazioniActivityTest {
 
 	/** Opens a match, plays team one's turn for the given seconds and tells whether it ended. */
 	private boolean turnEndsWithin(int seconds, MainActivity match) throws Exception {
-		java.lang.reflect.Field field = MainActivity.class.getDeclaredField("bottoneOk");
-		field.setAccessible(true);
-		((View) field.get(match)).performClick();
+		MainActivityTest.ok(match).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
 		return match.findViewById(R.id.bottoneTurno2).getVisibility() == View.VISIBLE;
 	}

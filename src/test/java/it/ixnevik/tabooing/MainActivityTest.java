@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,7 +19,6 @@ import java.util.Set;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -41,10 +39,8 @@ public class MainActivityTest {
 
 	/** Opens a match the way the menu's Nuova partita does. */
 	static ActivityController<MainActivity> openFromMenu(Context context) {
-		MenuActivity menu = MenuActivityTest.startFromLauncher(context);
-		menu.findViewById(R.id.bottoneNuova).performClick();
-		Intent intent = shadowOf(menu).getNextStartedActivity();
-		return Robolectric.buildActivity(MainActivity.class, intent).setup();
+		return MenuActivityTest.open(MenuActivityTest.startFromLauncher(context), R.id.bottoneNuova,
+				MainActivity.class);
 	}
 
 	private void open() {
@@ -53,10 +49,14 @@ public class MainActivityTest {
 	}
 
 	/** bottoneOk changes its id with its state, so it is reached through the screen's field. */
-	private View ok() throws Exception {
+	static View ok(MainActivity match) throws Exception {
 		java.lang.reflect.Field field = MainActivity.class.getDeclaredField("bottoneOk");
 		field.setAccessible(true);
 		return (View) field.get(match);
+	}
+
+	private View ok() throws Exception {
+		return ok(match);
 	}
 
 	private String text(int id) {

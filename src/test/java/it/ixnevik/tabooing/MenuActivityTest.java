@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -36,16 +37,21 @@ public class MenuActivityTest {
 	/** Starts the activity that the manifest names as launcher, as the launcher would. */
 	static MenuActivity startFromLauncher(Context context) {
 		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-		return (MenuActivity) Robolectric.buildActivity(launcherClass(launch), launch).setup().get();
-	}
-
-	@SuppressWarnings("unchecked")
-	private static Class<MenuActivity> launcherClass(Intent launch) {
 		try {
-			return (Class<MenuActivity>) Class.forName(launch.getComponent().getClassName());
+			Class<? extends MenuActivity> launcher = Class.forName(launch.getComponent().getClassName())
+					.asSubclass(MenuActivity.class);
+			return Robolectric.buildActivity(launcher, launch).setup().get();
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/** Presses a menu button and starts the screen it opens, as Android would. */
+	static <T extends Activity> ActivityController<T> open(MenuActivity menu, int bottone, Class<T> schermo) {
+		menu.findViewById(bottone).performClick();
+		Intent intent = shadowOf(menu).getNextStartedActivity();
+		assertEquals(schermo.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(schermo, intent).setup();
 	}
 
 	static void storeRunningVersion(Context context) {

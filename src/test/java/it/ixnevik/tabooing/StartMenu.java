@@ -2,15 +2,11 @@ package it.ixnevik.tabooing;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -23,13 +19,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class StartMenu {
 
 	@Test
-	public void start() throws Exception {
-		Context context = RuntimeEnvironment.getApplication();
-		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-		Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName())
-				.asSubclass(Activity.class);
-		Activity menu = Robolectric.buildActivity(launcher, launch).setup().get();
-		System.out.println("Started " + launcher.getSimpleName() + ": " + menu.getTitle());
+	public void start() {
+		MenuActivity menu = MenuActivityTest.startFromLauncher(RuntimeEnvironment.getApplication());
+		System.out.println("Started " + menu.getClass().getSimpleName() + ": " + menu.getTitle());
 		ViewGroup root = (ViewGroup) menu.findViewById(android.R.id.content);
 		ViewGroup layout = (ViewGroup) root.getChildAt(0);
 		for (int i = 0; i < layout.getChildCount(); i++) {
