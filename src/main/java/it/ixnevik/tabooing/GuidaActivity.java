@@ -25,10 +25,10 @@ public class GuidaActivity extends Activity {
 	public void onBackPressed() {
 
 		super.onBackPressed();
-		// Reverse slide pair of the menu's forward transition, applied after the back press
-		// finishes this activity.
-		overridePendingTransition(R.anim.slide_out_to_right,
-				R.anim.slide_in_from_left);
+		// The menu slides back in from the left while this screen slides out to the right,
+		// applied after the back press finishes this activity.
+		overridePendingTransition(R.anim.slide_in_from_left,
+				R.anim.slide_out_to_right);
 
 	}
 }

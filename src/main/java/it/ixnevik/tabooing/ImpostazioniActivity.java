@@ -53,6 +53,8 @@ public class ImpostazioniActivity extends Activity {
 				indiceAnimazioni));
 
 		prefs = getSharedPreferences(TAG_PREFERENCES, MODE_PRIVATE);
+		nomeTeam1 = prefs.getString(NOME_TEAM1, null);
+		nomeTeam2 = prefs.getString(NOME_TEAM2, null);
 		// Default that gets saved when no radio button is touched before pressing Salva.
 		difficolta = "Normale";
 
@@ -98,8 +100,8 @@ public class ImpostazioniActivity extends Activity {
 					
 					editor = prefs.edit();
 		
-					// Keeps the names last read by Salva in this activity (null if Salva was not
-					// pressed yet) and only resets difficulty.
+					// Keeps the stored names, or those last read by Salva in this activity, and only
+					// resets difficulty.
 					editor.putString(NOME_TEAM1, nomeTeam1);
 					editor.putString(NOME_TEAM2, nomeTeam2);
 					editor.putString(DIFFICOLTA, "Normale");
@@ -120,8 +122,8 @@ public class ImpostazioniActivity extends Activity {
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		overridePendingTransition(R.anim.slide_out_to_right,
-				R.anim.slide_in_from_left);
+		overridePendingTransition(R.anim.slide_in_from_left,
+				R.anim.slide_out_to_right);
 	}
 
 	@Override

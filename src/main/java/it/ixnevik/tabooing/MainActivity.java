@@ -33,7 +33,7 @@ public class MainActivity extends Activity {
 	public static SharedPreferences  prefs;
 	public static final String	APP_NUM_VERSION		= "AppNumVersion";
 	public static int			TURNO_SQUADRA		= 1;
-	private final int			SIZE				= 34;
+	private final int			SIZE				= 57;
 	private final int			MAX_AVANTI			= 3;
 	private int					durataTurno;
 	private int					countAvanti;
@@ -154,8 +154,8 @@ public class MainActivity extends Activity {
 			pProgress.setMax(durataTurno - 1);
 		}
 
-		// SIZE is only a capacity hint; the list grows to whatever creaLista adds. Draws use
-		// nextInt(SIZE), so only indices 0 to SIZE-1 are ever shown.
+		// SIZE must equal the number of words creaLista adds: draws use nextInt(SIZE), so only
+		// indices 0 to SIZE-1 are ever shown.
 		listaParole = new ArrayList<Word>(SIZE);
 		creaLista(listaParole);
 		listaDoppioni = new ArrayList<Integer>(SIZE);
@@ -316,7 +316,7 @@ public class MainActivity extends Activity {
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		overridePendingTransition(R.anim.slide_out_to_right, R.anim.slide_in_from_left);
+		overridePendingTransition(R.anim.slide_in_from_left, R.anim.slide_out_to_right);
 	}
 
 	// Fine Activity Life Cicle
@@ -396,8 +396,8 @@ public class MainActivity extends Activity {
 			// parola già uscita: si cerca un indice non ancora usato, rimischiando se le carte sono finite
 			boolean risultato;
 			do {
-				// The deck is reshuffled once SIZE-1 indices are used. With 34 that is 33, which
-				// leaves one free index that random draws would take about 34 tries on average to
+				// The deck is reshuffled once SIZE-1 indices are used. With 57 that is 56, which
+				// leaves one free index that random draws would take about 57 tries on average to
 				// hit. Clearing also lets the card just shown come up again at once.
 				if (listaDoppioni.size() >= SIZE - 1) {
 					listaDoppioni.clear();
@@ -482,12 +482,13 @@ public class MainActivity extends Activity {
 			public void onTick(long millisUntilFinished) {
 				// Integer division rounds down, so 59400 ms left shows as 59.
 				tempoMancante = (int) (millisUntilFinished / 1000);
-				// Single digits are padded: 7 becomes "00:07".
-				if (tempoMancante < 10) {
-					timerLabel.setText("00:0" + String.valueOf(tempoMancante));
+				// Minutes and seconds, single-digit seconds padded: 67 becomes "01:07". Turns last
+				// at most 120 seconds, so minutes stay one digit.
+				if (tempoMancante % 60 < 10) {
+					timerLabel.setText("0" + tempoMancante / 60 + ":0" + String.valueOf(tempoMancante % 60));
 				}
 				else {
-					timerLabel.setText("00:" +String.valueOf(tempoMancante));
+					timerLabel.setText("0" + tempoMancante / 60 + ":" +String.valueOf(tempoMancante % 60));
 				}
 				// progressCount is not reset when the timer restarts after a pause, so the bar
 				// carries on from where it stopped. Only the bottoneTurno2 branch resets it.

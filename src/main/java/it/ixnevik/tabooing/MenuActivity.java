@@ -23,8 +23,7 @@ public class MenuActivity extends Activity {
 	public static final String TAG = "MenuActivity";
 	public static final String TAG_PREFERENCES = TAG + "_Pref";
 	/**
-	 * Static so MyAdListener can write the stored version; set in onCreate and null before it
-	 * runs.
+	 * Set in onCreate and null before it runs.
 	 */
 	public static SharedPreferences prefs;
 	
@@ -122,8 +121,8 @@ public class MenuActivity extends Activity {
 	public void onBackPressed() {
 
 		super.onBackPressed();
-		overridePendingTransition(R.anim.slide_out_to_right,
-				R.anim.slide_in_from_left);
+		overridePendingTransition(R.anim.slide_in_from_left,
+				R.anim.slide_out_to_right);
 
 	}
 

@@ -1,6 +1,10 @@
 package it.ixnevik.tabooing;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.util.Log;
+import android.view.View;
 
 import com.google.ads.Ad;
 import com.google.ads.AdListener;
@@ -22,9 +26,17 @@ public class MyAdListener implements AdListener {
 
 	@Override
 	public void onLeaveApplication(Ad arg0) {
-		// Stores the current version so the menu stops showing the support dialog; needs
-		// MenuActivity.onCreate to have set prefs and the version first.
-		SharedPreferences prefs = MenuActivity.prefs;
+		// Stores the current version so the menu stops showing the support dialog. Both are read
+		// through the banner's context, since MenuActivity's static fields are unset when the
+		// process came back straight into the credits.
+		Context context = ((View) arg0).getContext();
+		SharedPreferences prefs = context.getSharedPreferences(MenuActivity.TAG_PREFERENCES, Context.MODE_PRIVATE);
+		try {
+			MenuActivity.actualVersionName = context.getPackageManager()
+					.getPackageInfo(context.getPackageName(), 0).versionName;
+		} catch (PackageManager.NameNotFoundException e) {
+			Log.e(TAG, "Unable to find attribute. Exception: " + e.getMessage(), e);
+		}
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putString(MenuActivity.APP_NUM_VERSION, MenuActivity.actualVersionName);
 		editor.commit();

@@ -74,4 +74,15 @@ public class CreditsActivityTest {
 		MenuActivityTest.startFromLauncher(context);
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
+
+	@Test
+	public void aTapStoresTheVersionWhenTheProcessCameBackStraightIntoTheCredits() {
+		// A new process has not run the menu, so its static fields are unset.
+		MenuActivity.prefs = null;
+		MenuActivity.actualVersionName = null;
+		CreditsActivity credits = Robolectric.buildActivity(CreditsActivity.class).setup().get();
+		credits.findViewById(R.id.ad).performClick();
+		assertEquals("1.0", context.getSharedPreferences(MenuActivity.TAG_PREFERENCES, Context.MODE_PRIVATE)
+				.getString(MenuActivity.APP_NUM_VERSION, null));
+	}
 }

@@ -69,8 +69,9 @@ public class ImpostazioniActivityTest {
 
 	@Test
 	public void resetBringsTheDifficultyBackToNormale() throws Exception {
-		ImpostazioniActivity settings = save("Rossi", "Blu", R.id.radioDifficile, R.id.bottoneSalva);
-		settings.findViewById(R.id.bottoneReset).performClick();
+		save("Rossi", "Blu", R.id.radioDifficile, R.id.bottoneSalva);
+		// A later visit's Reset keeps the stored names.
+		openFromMenu(R.id.bottoneImpostazioni, ImpostazioniActivity.class).findViewById(R.id.bottoneReset).performClick();
 		MainActivity match = MainActivityTest.openFromMenu(context).get();
 		assertEquals("Rossi: 0", text(match, R.id.puntiT1Label));
 		assertEquals(false, turnEndsWithin(59, match));
@@ -101,6 +102,6 @@ public class ImpostazioniActivityTest {
 		assertEquals(context.getString(R.string.test_et_guida), testo.getText().toString());
 		assertTrue(testo.getText().toString().contains("30"));
 		guida.onBackPressed();
-		assertEquals(R.anim.slide_out_to_right, shadowOf(guida).getPendingTransitionEnterAnimationResourceId());
+		assertEquals(R.anim.slide_in_from_left, shadowOf(guida).getPendingTransitionEnterAnimationResourceId());
 	}
 }

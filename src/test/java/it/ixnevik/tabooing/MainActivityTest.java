@@ -116,7 +116,8 @@ public class MainActivityTest {
 			assertTrue("repeated " + text(R.id.parolaLabel), shown.add(text(R.id.parolaLabel)));
 			ok().performClick();
 		}
-		assertTrue(shown.size() >= 33);
+		// Every card but at most one is shown before the reshuffle.
+		assertTrue(shown.size() >= 56);
 	}
 
 	@Test

@@ -111,6 +111,6 @@ public class MenuActivityTest {
 		MenuActivity menu = startFromLauncher(context);
 		menu.onBackPressed();
 		assertTrue(menu.isFinishing());
-		assertEquals(R.anim.slide_out_to_right, shadowOf(menu).getPendingTransitionEnterAnimationResourceId());
+		assertEquals(R.anim.slide_in_from_left, shadowOf(menu).getPendingTransitionEnterAnimationResourceId());
 	}
 }
