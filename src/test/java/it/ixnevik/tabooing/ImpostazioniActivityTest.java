@@ -35,14 +35,13 @@ public class ImpostazioniActivityTest {
 		return MenuActivityTest.open(MenuActivityTest.startFromLauncher(context), bottone, schermo).get();
 	}
 
-	private ImpostazioniActivity save(String team1, String team2, int radio, int bottone) {
+	private void save(String team1, String team2, int radio, int bottone) {
 		ImpostazioniActivity settings = openFromMenu(R.id.bottoneImpostazioni, ImpostazioniActivity.class);
 		((EditText) settings.findViewById(R.id.editTextTeam1)).setText(team1);
 		((EditText) settings.findViewById(R.id.editTextTeam2)).setText(team2);
 		settings.findViewById(radio).performClick();
 		settings.findViewById(bottone).performClick();
 		assertEquals(context.getString(R.string.salvato), ShadowToast.getTextOfLatestToast());
-		return settings;
 	}
 
 	/** Opens a match, plays team one's turn for the given seconds and tells whether it ended. */
