@@ -16,8 +16,7 @@ public class GuidaActivity extends Activity {
 		setContentView(R.layout.guidaform);
 
 		guida = (EditText) findViewById(R.id.eTGuida);
-		int indiceAnimazioni = 4;
-		guida.startAnimation(Utils.loadAnimation(this, indiceAnimazioni));
+		guida.startAnimation(Utils.loadAnimation(this, Utils.TRASLAZIONE_BOT));
 
 	}
 

@@ -44,13 +44,11 @@ public class ImpostazioniActivity extends Activity {
 		editNomeTeam2 = (EditText) findViewById(R.id.editTextTeam2);
 
 		bottoneSalva = (Button) findViewById(R.id.bottoneSalva);
-		int indiceAnimazioni = 0;
-		bottoneSalva.startAnimation(Utils.loadAnimation(this, indiceAnimazioni));
+		bottoneSalva.startAnimation(Utils.loadAnimation(this, Utils.TRASLAZIONE_SX));
 		
 		bottoneReset = (Button) findViewById(R.id.bottoneReset);
-		indiceAnimazioni = 1;
 		bottoneReset.startAnimation(Utils.loadAnimation(this,
-				indiceAnimazioni));
+				Utils.TRASLAZIONE_DX));
 
 		prefs = getSharedPreferences(TAG_PREFERENCES, MODE_PRIVATE);
 		nomeTeam1 = prefs.getString(NOME_TEAM1, null);

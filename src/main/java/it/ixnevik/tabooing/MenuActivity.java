@@ -37,16 +37,16 @@ public class MenuActivity extends Activity {
 		setContentView(R.layout.activity_menu);
 
 		bottoneNuova = (ImageView) findViewById(R.id.bottoneNuova);
-		bottoneNuova.startAnimation(Utils.loadAnimation(this, 0));
+		bottoneNuova.startAnimation(Utils.loadAnimation(this, Utils.TRASLAZIONE_SX));
 
 		bottoneImpostazioni = (ImageView) findViewById(R.id.bottoneImpostazioni);
-		bottoneImpostazioni.startAnimation(Utils.loadAnimation(this, 1));
+		bottoneImpostazioni.startAnimation(Utils.loadAnimation(this, Utils.TRASLAZIONE_DX));
 
 		bottoneGuida = (ImageView) findViewById(R.id.bottoneGuida);
-		bottoneGuida.startAnimation(Utils.loadAnimation(this, 0));
+		bottoneGuida.startAnimation(Utils.loadAnimation(this, Utils.TRASLAZIONE_SX));
 		
 		bottoneCredits = (ImageView) findViewById(R.id.bottoneCredits);
-		bottoneCredits.startAnimation(Utils.loadAnimation(this, 1));
+		bottoneCredits.startAnimation(Utils.loadAnimation(this, Utils.TRASLAZIONE_DX));
 		
 		View.OnClickListener gestore = new View.OnClickListener() {
 
