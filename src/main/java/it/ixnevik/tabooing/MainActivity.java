@@ -11,7 +11,6 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.WindowManager;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -101,8 +100,7 @@ public class MainActivity extends Activity {
 		puntiT1Label = (TextView) findViewById(R.id.puntiT1Label);
 		puntiT1Label.setTextColor(Color.BLACK);
 		puntiT1Label.setText(team1.getNome() + ": " + team1.punti);
-		Animation animationSlideLeft = AnimationUtils.loadAnimation(this,R.anim.anim_slide_from_mid_to_left);
-		puntiT1Label.startAnimation(animationSlideLeft);
+		puntiT1Label.startAnimation(AnimationUtils.loadAnimation(this,R.anim.anim_slide_from_mid_to_left));
 
 		puntiT2Label = (TextView) findViewById(R.id.puntiT2Label);
 		puntiT2Label.setTextColor(Color.BLACK);
@@ -119,23 +117,19 @@ public class MainActivity extends Activity {
 		bottoneOk.startAnimation(AnimationUtils.loadAnimation(this,R.anim.anim_slide_from_mid_to_left));
 
 		bottoneTaboo = (ImageView) findViewById(R.id.bottoneTaboo);
-		Animation animationSlideLeft2 = AnimationUtils.loadAnimation(this,R.anim.anim_slide_from_mid_to_left);
-		bottoneTaboo.startAnimation(animationSlideLeft2);
+		bottoneTaboo.startAnimation(AnimationUtils.loadAnimation(this,R.anim.anim_slide_from_mid_to_left));
 		
 		bottoneAvanti = (ImageView) findViewById(R.id.bottoneAvanti);
-		Animation animationSlideLeft3 = AnimationUtils.loadAnimation(this,R.anim.anim_slide_from_mid_to_left);
-		bottoneAvanti.startAnimation(animationSlideLeft3);
+		bottoneAvanti.startAnimation(AnimationUtils.loadAnimation(this,R.anim.anim_slide_from_mid_to_left));
 		
 		bottoneTurno2 = (Button) findViewById(R.id.bottoneTurno2);
-		Animation animationSlideLeft4 = AnimationUtils.loadAnimation(this,R.anim.anim_slide_from_mid_to_left);
-		bottoneTurno2.startAnimation(animationSlideLeft4);
+		bottoneTurno2.startAnimation(AnimationUtils.loadAnimation(this,R.anim.anim_slide_from_mid_to_left));
 		bottoneTurno2.setTextColor(Color.WHITE);
 		bottoneTurno2.setText(getString(R.string.turnoDi) + team2.getNome() + "!");
 		bottoneTurno2.setVisibility(View.GONE);
 
 		pProgress = (ProgressBar) findViewById(R.id.progressBar1);
-		Animation animProgress = AnimationUtils.loadAnimation(this,R.anim.anim_slide_in_from_right);
-		pProgress.startAnimation(animProgress);
+		pProgress.startAnimation(AnimationUtils.loadAnimation(this,R.anim.anim_slide_in_from_right));
 		
 		
 		// Turn length in seconds depends on difficulty. A stored value matching none of the three
@@ -163,10 +157,9 @@ public class MainActivity extends Activity {
 		OnClickListener gestore = new OnClickListener() {
 			public void onClick(View v) {
 				switch (v.getId()) {
-					// The literal 0 must stay equal to BOTTONE_START, the id bottoneOk has before
-					// a turn begins. This press starts the timer and shows the first word, and it
-					// scores nothing.
-					case 0:
+					// bottoneOk before a turn begins: this press starts the timer and shows the
+					// first word, and it scores nothing.
+					case BOTTONE_START:
 						bottoneOk.setId(BOTTONE_OK);
 						bottoneOk.setBackgroundResource(R.drawable.main_ok);
 						startCountDownTimer(durataTurno);
@@ -230,18 +223,17 @@ public class MainActivity extends Activity {
 							}
 						}
 						break;
-					// The literal 2 must stay equal to BOTTONE_NUOVA. Only bottoneTurno2 carries
-					// that id, and only after fineLivello has ended the match. Going to the menu
-					// finishes this activity.
-					case 2:
+					// Only bottoneTurno2 carries this id, and only after fineLivello has ended the
+					// match. Going to the menu finishes this activity.
+					case BOTTONE_NUOVA:
 						Intent myIntent = new Intent(v.getContext(), MenuActivity.class);
 						startActivityForResult(myIntent, 0);
 						overridePendingTransition(R.anim.slide_out_to_right, R.anim.slide_in_from_left);
 						finish();
 						break;
-					// Prepares the second team's turn. bottoneOk goes back to id 0, so its next
-					// press starts a fresh timer of durataTurno. Points and listaDoppioni carry
-					// over, so team two will not see team one's words until a reshuffle.
+					// Prepares the second team's turn. bottoneOk goes back to BOTTONE_START, so its
+					// next press starts a fresh timer of durataTurno. Points and listaDoppioni
+					// carry over, so team two will not see team one's words until a reshuffle.
 					case R.id.bottoneTurno2:
 						parolaLabel.setVisibility(View.VISIBLE);
 						parolaLabel.setText(getString(R.string.turnoDi) + team2.getNome() + "!");
@@ -252,7 +244,7 @@ public class MainActivity extends Activity {
 						taboo5Label.setVisibility(View.VISIBLE);
 						bottoneOk.setVisibility(View.VISIBLE);
 						bottoneOk.setBackgroundResource(R.drawable.main_start);
-						bottoneOk.setId(0);
+						bottoneOk.setId(BOTTONE_START);
 						bottoneTaboo.setVisibility(View.VISIBLE);
 						bottoneAvanti.setVisibility(View.VISIBLE);
 						bottoneTurno2.setVisibility(View.GONE);
