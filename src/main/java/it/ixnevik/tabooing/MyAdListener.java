@@ -15,21 +15,21 @@ public class MyAdListener implements AdListener {
 	public static final String TAG = "MyAdListener";
 
 	@Override
-	public void onDismissScreen(Ad arg0) {
+	public void onDismissScreen(Ad ad) {
 	}
 
 	@Override
-	public void onFailedToReceiveAd(Ad arg0, AdRequest.ErrorCode arg1) {
+	public void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode errorCode) {
 		System.out.println("Errore nel ricevere l'Ad");
 
 	}
 
 	@Override
-	public void onLeaveApplication(Ad arg0) {
+	public void onLeaveApplication(Ad ad) {
 		// Stores the current version so the menu stops showing the support dialog. Both are read
 		// through the banner's context, since MenuActivity's static fields are unset when the
 		// process came back straight into the credits.
-		Context context = ((View) arg0).getContext();
+		Context context = ((View) ad).getContext();
 		SharedPreferences prefs = context.getSharedPreferences(MenuActivity.TAG_PREFERENCES, Context.MODE_PRIVATE);
 		try {
 			MenuActivity.actualVersionName = context.getPackageManager()
@@ -44,11 +44,11 @@ public class MyAdListener implements AdListener {
 	}
 
 	@Override
-	public void onPresentScreen(Ad arg0) {
+	public void onPresentScreen(Ad ad) {
 	}
 
 	@Override
-	public void onReceiveAd(Ad arg0) {
+	public void onReceiveAd(Ad ad) {
 		System.out.println("Ad ricevuta!");
 	}
 
