@@ -89,7 +89,7 @@ public class ConnessioneDB {
      * Delete the Parola.
      * If the rowId is successfully deleted return true
      */
-    public boolean deleteCompleanno(long parolaID, String parola, String taboo1, String taboo2, String taboo3, String taboo4, String taboo5) {
+    public boolean deleteParola(long parolaID, String parola, String taboo1, String taboo2, String taboo3, String taboo4, String taboo5) {
     	// Only parolaID selects the row; the other arguments do not affect the deletion.
     	return database.delete(DATABASE_TABLE, KEY_ID + "=" + parolaID, null) > 0;
     }

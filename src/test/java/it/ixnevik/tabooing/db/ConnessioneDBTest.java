@@ -26,7 +26,7 @@ public class ConnessioneDBTest {
 		long pinguino = db.createParola("PINGUINO", "Uccello", "Polo Sud", "Nuotare", "Bianco e nero", "Maggiordomo");
 		long zip = db.createParola("ZIP", "Cerniera", "Lampo", "Pantaloni", "Patta", "Bottoni");
 		assertTrue(db.updateParola(zip, "ZIP", "Cerniera", "Lampo", "Jeans", "Patta", "Bottoni"));
-		assertTrue(db.deleteCompleanno(pinguino, null, null, null, null, null, null));
+		assertTrue(db.deleteParola(pinguino, null, null, null, null, null, null));
 		db.close();
 
 		db = open();
@@ -58,7 +58,7 @@ public class ConnessioneDBTest {
 	public void updateAndDeleteOfAMissingIdAnswerFalse() {
 		ConnessioneDB db = open();
 		assertFalse(db.updateParola(42, "ZIP", "Cerniera", "Lampo", "Pantaloni", "Patta", "Bottoni"));
-		assertFalse(db.deleteCompleanno(42, "ZIP", "Cerniera", "Lampo", "Pantaloni", "Patta", "Bottoni"));
+		assertFalse(db.deleteParola(42, "ZIP", "Cerniera", "Lampo", "Pantaloni", "Patta", "Bottoni"));
 		db.close();
 	}
 }
