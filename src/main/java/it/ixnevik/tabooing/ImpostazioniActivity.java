@@ -22,7 +22,7 @@ public class ImpostazioniActivity extends Activity {
 	 * Resolves to "MainActivity_Pref", a different file from MenuActivity's, so anything reading
 	 * these settings must open this name.
 	 */
-	public static final String TAG_PREFERENCES = TAG + "_" + "Pref";
+	public static final String TAG_PREFERENCES = TAG + "_Pref";
 	public static SharedPreferences prefs;
 
 	public final String DIFFICOLTA = "difficolta";

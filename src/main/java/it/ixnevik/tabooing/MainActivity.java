@@ -211,7 +211,7 @@ public class MainActivity extends Activity {
 					case R.id.bottoneAvanti:
 						if (isTimerStarted) {
 							countAvanti = countAvanti + 1;
-							Random rand = new Random();
+							rand = new Random();
 							x = rand.nextInt(SIZE);
 							stampaParola(x);
 							// Each turn allows three skips. The button then stays hidden until
@@ -477,10 +477,10 @@ public class MainActivity extends Activity {
 				// Minutes and seconds, single-digit seconds padded: 67 becomes "01:07". Turns last
 				// at most 120 seconds, so minutes stay one digit.
 				if (tempoMancante % 60 < 10) {
-					timerLabel.setText("0" + tempoMancante / 60 + ":0" + String.valueOf(tempoMancante % 60));
+					timerLabel.setText("0" + tempoMancante / 60 + ":0" + tempoMancante % 60);
 				}
 				else {
-					timerLabel.setText("0" + tempoMancante / 60 + ":" +String.valueOf(tempoMancante % 60));
+					timerLabel.setText("0" + tempoMancante / 60 + ":" + tempoMancante % 60);
 				}
 				// progressCount is not reset when the timer restarts after a pause, so the bar
 				// carries on from where it stopped. Only the bottoneTurno2 branch resets it.
