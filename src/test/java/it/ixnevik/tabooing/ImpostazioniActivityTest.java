@@ -6,12 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
-
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,25 +39,13 @@ public class ImpostazioniActivityTest {
 		assertEquals(context.getString(R.string.salvato), ShadowToast.getTextOfLatestToast());
 	}
 
-	/** Opens a match, plays team one's turn for the given seconds and tells whether it ended. */
-	private boolean turnEndsWithin(int seconds, MainActivity match) throws Exception {
-		MainActivityTest.ok(match).performClick();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-		return match.findViewById(R.id.bottoneTurno2).getVisibility() == View.VISIBLE;
-	}
-
-	private String text(MainActivity match, int id) {
-		return ((TextView) match.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void namesAndDifficultySavedAreWhatTheNextMatchReads() throws Exception {
 		save("Rossi", "Blu", R.id.radioFacile, R.id.bottoneSalva);
 		MainActivity match = MainActivityTest.openFromMenu(context).get();
-		assertEquals("Rossi: 0", text(match, R.id.puntiT1Label));
-		assertEquals("Blu: 0", text(match, R.id.puntiT2Label));
-		assertEquals(false, turnEndsWithin(119, match));
-		assertEquals(true, turnEndsWithin(2, match));
+		assertEquals("Rossi: 0", MainActivityTest.text(match, R.id.puntiT1Label));
+		assertEquals("Blu: 0", MainActivityTest.text(match, R.id.puntiT2Label));
+		MainActivityTest.assertTurnLasts(120, match);
 		assertEquals("Fine turno per Rossi!", ShadowToast.getTextOfLatestToast());
 	}
 
@@ -72,26 +55,24 @@ public class ImpostazioniActivityTest {
 		// A later visit's Reset keeps the stored names.
 		openFromMenu(R.id.bottoneImpostazioni, ImpostazioniActivity.class).findViewById(R.id.bottoneReset).performClick();
 		MainActivity match = MainActivityTest.openFromMenu(context).get();
-		assertEquals("Rossi: 0", text(match, R.id.puntiT1Label));
-		assertEquals(false, turnEndsWithin(59, match));
-		assertEquals(true, turnEndsWithin(2, match));
+		assertEquals("Rossi: 0", MainActivityTest.text(match, R.id.puntiT1Label));
+		MainActivityTest.assertTurnLasts(60, match);
 	}
 
 	@Test
 	public void resetBeforeSalvaLeavesTheDefaultNames() throws Exception {
 		save("Rossi", "Blu", R.id.radioFacile, R.id.bottoneReset);
 		MainActivity match = MainActivityTest.openFromMenu(context).get();
-		assertEquals("Team1: 0", text(match, R.id.puntiT1Label));
-		assertEquals(false, turnEndsWithin(59, match));
-		assertEquals(true, turnEndsWithin(2, match));
+		assertEquals("Team1: 0", MainActivityTest.text(match, R.id.puntiT1Label));
+		MainActivityTest.assertTurnLasts(60, match);
 	}
 
 	@Test
 	public void emptyNamesAreStoredAsTheyAre() throws Exception {
 		save("", "", R.id.radioNormale, R.id.bottoneSalva);
 		MainActivity match = MainActivityTest.openFromMenu(context).get();
-		assertEquals(": 0", text(match, R.id.puntiT1Label));
-		assertEquals(": 0", text(match, R.id.puntiT2Label));
+		assertEquals(": 0", MainActivityTest.text(match, R.id.puntiT1Label));
+		assertEquals(": 0", MainActivityTest.text(match, R.id.puntiT2Label));
 	}
 
 	@Test

@@ -59,12 +59,26 @@ public class MainActivityTest {
 		return ok(match);
 	}
 
-	private String text(int id) {
+	static String text(MainActivity match, int id) {
 		return ((TextView) match.findViewById(id)).getText().toString();
+	}
+
+	private String text(int id) {
+		return text(match, id);
 	}
 
 	private static void idle(int seconds) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+	}
+
+	/** Starts the turn and checks that it ends after the given seconds, and not a second before. */
+	static void assertTurnLasts(int seconds, MainActivity match) throws Exception {
+		ok(match).performClick();
+		idle(seconds - 1);
+		View turno2 = match.findViewById(R.id.bottoneTurno2);
+		assertEquals(View.GONE, turno2.getVisibility());
+		idle(2);
+		assertEquals(View.VISIBLE, turno2.getVisibility());
 	}
 
 	@Test
@@ -125,12 +139,8 @@ public class MainActivityTest {
 		context.getSharedPreferences(ImpostazioniActivity.TAG_PREFERENCES, Context.MODE_PRIVATE).edit()
 				.putString("difficolta", "Difficile").commit();
 		open();
-		ok().performClick();
-		idle(29);
+		assertTurnLasts(30, match);
 		View turno2 = match.findViewById(R.id.bottoneTurno2);
-		assertEquals(View.GONE, turno2.getVisibility());
-		idle(2);
-		assertEquals(View.VISIBLE, turno2.getVisibility());
 		assertEquals(View.GONE, ok().getVisibility());
 		assertEquals("Fine turno per Team1!", ShadowToast.getTextOfLatestToast());
 		assertEquals("Turno di Team2!", ((TextView) turno2).getText().toString());
